@@ -132,7 +132,7 @@ public class TurkcellSignatureRequest implements ISignatureRequest {
 		DataType dataToBeDisplayed = new DataType();
 		dataToBeDisplayed.setEncoding(STRINGS[1]);
 		dataToBeDisplayed.setMimeType(STRINGS[2]);
-		signatureRequest.setDataToBeDisplayed(new DataType());
+		signatureRequest.setDataToBeDisplayed(dataToBeDisplayed);
 		signatureRequest.setMessagingMode(MessagingModeType.synch);
 				
 		PositiveInteger timeout = new PositiveInteger(String.valueOf(params.getMsspRequestTimeout()));
