@@ -9,7 +9,7 @@ import tr.gov.norverix.uekae.esya.api.webservice.mssclient.wrapper.MSSParams;
  */
 public interface IStatusRequest {
 
-	void setMSSParams(MSSParams aParams);
+	void setMSSParams(MSSParams aParams) throws ESYAException;
 
 	void setServiceUrl(String aServiceUrl);
 

@@ -60,12 +60,13 @@ public class TurkcellStatusRequest implements IStatusRequest {
         }
 	}
 
-    public void setMSSParams(MSSParams aParams) {
+    public void setMSSParams(MSSParams aParams) throws ESYAException {
         mssParams = aParams;
         try {
             buildRequest();
         } catch (Exception ex) {
             logger.error(strings[8], ex);
+            throw new ESYAException(strings[8], ex);
         }
     }
 	
