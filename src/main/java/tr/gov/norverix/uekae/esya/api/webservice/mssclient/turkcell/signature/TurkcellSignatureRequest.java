@@ -197,6 +197,8 @@ public class TurkcellSignatureRequest implements ISignatureRequest {
 			MssURIType mssSignatureProfile = new MssURIType();
 			mssSignatureProfile.setMssURI(new URI(aSignable.getHashURI()));
 			signatureRequest.setSignatureProfile(mssSignatureProfile);
+		} else {
+			signatureRequest.setSignatureProfile(null);
 		}
 	}
 
