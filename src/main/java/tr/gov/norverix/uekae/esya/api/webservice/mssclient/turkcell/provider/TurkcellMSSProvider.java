@@ -30,8 +30,7 @@ public class TurkcellMSSProvider implements IMSSProvider {
 		} catch (LE le) {
 			throw new ESYARuntimeException(LICENSE_ERROR_PREFIX + le.getMessage());
 		}
-		IProfileRequest request = new TurkcellProfileRequest(aParams);
-		return request;
+		return new TurkcellProfileRequest(aParams);
 	}
 
 	public IStatusRequest getStatusRequester (MSSParams aParams)
