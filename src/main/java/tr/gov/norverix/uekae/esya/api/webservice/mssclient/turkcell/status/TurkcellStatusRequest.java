@@ -46,9 +46,9 @@ public class TurkcellStatusRequest implements IStatusRequest {
 				serviceLocator.setMSS_StatusPortEndpointAddress(msspStatusQueryUrl);
 			}
             bindingStub = (MSS_StatusQueryBindingStub)serviceLocator.getMSS_StatusPort();
-			Integer integer = aParams.getConnectionTimeoutMs();
-			if (integer > 0) {
-				bindingStub.setTimeout(integer);
+			Integer timeout = aParams.getConnectionTimeoutMs();
+			if (timeout > 0) {
+				bindingStub.setTimeout(timeout);
 			}
             setMSSParams(aParams);
             
