@@ -113,18 +113,18 @@ public class TurkcellSignatureRequest implements ISignatureRequest {
 		signatureRequest.setMajorVersion(new BigInteger(params.get_majorVersion()));
 		signatureRequest.setMinorVersion(new BigInteger(params.get_minorVersion()));
 
-		MessageAbstractTypeAP_Info aPInfo = new MessageAbstractTypeAP_Info();
-		aPInfo.setAP_ID(new URI(params.get_apId()));
-		aPInfo.setAP_PWD(params.get_pwd());
-		aPInfo.setInstant(Calendar.getInstance());
+		MessageAbstractTypeAP_Info apInfo = new MessageAbstractTypeAP_Info();
+		apInfo.setAP_ID(new URI(params.get_apId()));
+		apInfo.setAP_PWD(params.get_pwd());
+		apInfo.setInstant(Calendar.getInstance());
 
-		signatureRequest.setAP_Info(aPInfo);
+		signatureRequest.setAP_Info(apInfo);
 
 		MessageAbstractTypeMSSP_Info msspInfo = new MessageAbstractTypeMSSP_Info();
-		MeshMemberType mshMember = new MeshMemberType();
-		mshMember.setDNSName(params.get_dnsName());
+		MeshMemberType meshMember = new MeshMemberType();
+		meshMember.setDNSName(params.get_dnsName());
 
-		msspInfo.setMSSP_ID(mshMember);
+		msspInfo.setMSSP_ID(meshMember);
 		signatureRequest.setMSSP_Info(msspInfo);
 
 		signatureRequest.setDataToBeSigned(new DataType());
